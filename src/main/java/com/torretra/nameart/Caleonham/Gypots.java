@@ -78,7 +78,7 @@ public class Gypots extends Service {
         String strURL=objPref.getDownloadURL();
         Uri.Builder builder = Uri.parse(strURL+objPref.getFileName()).buildUpon();
 
-        jsonObjRequest = new JsonObjectRequest(Request.Method.GET, builder.toString(), null, new Response.Listener<JSONObject>() {
+        jsonObjRequest = new JsonObjectRequest(Request.Method.GET, builder.toString(), (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject _response) {
                 try {

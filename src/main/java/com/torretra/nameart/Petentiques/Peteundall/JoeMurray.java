@@ -31,10 +31,10 @@ import com.google.android.gms.ads.AdView;
 import com.squareup.picasso.Picasso;
 import com.torretra.nameart.Anthony.Blatner;
 import com.torretra.nameart.Jennown.Bobbin;
-import com.torretra.nameart.Petentiques.Shagrove.Shelleaft;
 import com.torretra.nameart.R;
 import com.torretra.nameart.Saltyine.Davidrinkley;
 import com.torretra.nameart.Saltyine.Laurompson;
+import com.torretra.nameart.Samanthwn.Jatymal.Harhgrison;
 import com.torretra.nameart.Steelrim.Dicknnan;
 
 import java.util.ArrayList;
@@ -148,10 +148,10 @@ public class JoeMurray extends Fragment implements SearchView.OnQueryTextListene
         int id = item.getItemId();
         switch (id) {
             case android.R.id.home:
-                // The activity is finished before Shelleaft is started, so the back key from
-                // Shelleaft does not return to this screen.
+                // The activity is finished before Harhgrison is started, so the back key from
+                // Harhgrison does not return to this screen.
                 getActivity().finish();
-                Intent intent = new Intent(getActivity(), Shelleaft.class);
+                Intent intent = new Intent(getActivity(), Harhgrison.class);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 break;
