@@ -26,6 +26,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,6 +36,8 @@ import java.util.function.BooleanSupplier;
  */
 public class Host {
     public static final File SERVER = new File("stubs/server");
+    /** Bodies a test serves beside stubs/server, by path. */
+    public static final Map<String, String> EXTRA = new ConcurrentHashMap<>();
     private static HttpServer server;
 
     public static synchronized void serve() throws Exception {
@@ -42,9 +46,10 @@ public class Host {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
         server.createContext("/", exchange -> {
-            File file = new File(SERVER, exchange.getRequestURI().getPath());
-            if (file.isFile()) {
-                byte[] body = Files.readAllBytes(file.toPath());
+            String path = exchange.getRequestURI().getPath();
+            File file = new File(SERVER, path);
+            if (EXTRA.containsKey(path) || file.isFile()) {
+                byte[] body = EXTRA.containsKey(path) ? EXTRA.get(path).getBytes("UTF-8") : Files.readAllBytes(file.toPath());
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
