@@ -93,6 +93,10 @@ public class Joeown extends RecyclerView.Adapter<Joeown.MyViewHolder> {
 
                     if (!currentDownloadingFlag) {
                         currentDownloadingFlag = true;
+                        // Registered once for the whole queue; the receiver unregisters it when
+                        // the queue ends.
+                        IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+                        Luciliss.activity.registerReceiver(downloadReceiver, intentFilter);
                         Download(pos);
                     }
                 }
@@ -212,7 +216,7 @@ public class Joeown extends RecyclerView.Adapter<Joeown.MyViewHolder> {
 
 
     /**
-     * Each call shows a new dialog and registers downloadReceiver for ACTION_DOWNLOAD_COMPLETE.
+     * Each call shows a new dialog and enqueues the font at position.
      */
     private void Download(int position) {
         dialog = new ProgressDialog(mContext);
@@ -241,7 +245,5 @@ public class Joeown extends RecyclerView.Adapter<Joeown.MyViewHolder> {
         request.setNotificationVisibility(1);
         // The id is kept so the receiver can check only this download's status.
         downloadvalue = downloadManager.enqueue(request);
-        IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        Luciliss.activity.registerReceiver(downloadReceiver, intentFilter);
     }
 }

@@ -1,0 +1,116 @@
+package com.torretra.nameart;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.torretra.nameart.Blailer.Juliond;
+import com.torretra.nameart.Rolack.Luciliss;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class FontsTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private final File fontBmp = new File(Environment.getExternalStorageDirectory(), ".3DNameMaker4/fontBmp");
+
+    @Test
+    public void clickedFontsDownloadOneAfterAnotherAndLeaveTheList() throws Exception {
+        Luciliss home = Host.openSynced().get();
+        assertEquals(Arrays.asList("Club_08", "Star_12"), fontNames(home));
+        List<Button> buttons = Host.find(home.getWindow().getDecorView(), Button.class);
+        buttons.get(1).performClick();
+        buttons.get(2).performClick();
+        assertEquals(1, downloads().getRequestCount());
+        assertEquals("http://127.0.0.1:8080/Fonts/Club_08/club.zip", uri(0));
+
+        Host.completeDownload(0, DownloadManager.STATUS_SUCCESSFUL);
+        assertTrue(new File(fontBmp, "Club_08/a.png").isFile());
+        assertEquals(2, downloads().getRequestCount());
+        assertEquals("http://127.0.0.1:8080/Fonts/Star_12/star.zip", uri(1));
+
+        Host.completeDownload(1, DownloadManager.STATUS_SUCCESSFUL);
+        assertTrue(new File(fontBmp, "Star_12/a.png").isFile());
+        assertEquals(new ArrayList<String>(), fontNames(home));
+        assertTrue(receivers().isEmpty());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void aFailedDownloadInstallsNothing() throws Exception {
+        Luciliss home = Host.openSynced().get();
+        Host.find(home.getWindow().getDecorView(), Button.class).get(1).performClick();
+        Host.completeDownload(0, DownloadManager.STATUS_FAILED);
+
+        assertFalse(new File(fontBmp, "Club_08").exists());
+        assertEquals(Arrays.asList("Club_08", "Star_12"), fontNames(home));
+        assertTrue(receivers().isEmpty());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void unzipExtractsNestedEntriesByteForByte() throws Exception {
+        byte[] data = new byte[20000];
+        new Random(7).nextBytes(data);
+        File zip = temp.newFile("pack.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("Pack/"));
+            out.putNextEntry(new ZipEntry("Pack/deep/er/glyph.bin"));
+            out.write(data);
+            out.putNextEntry(new ZipEntry("Pack/empty/"));
+        }
+        File target = temp.newFolder("out");
+        Juliond.unzip(zip, target.getPath() + "/");
+
+        assertArrayEquals(data, Files.readAllBytes(new File(target, "Pack/deep/er/glyph.bin").toPath()));
+        assertTrue(new File(target, "Pack/empty").isDirectory());
+    }
+
+    private List<String> fontNames(Luciliss home) {
+        List<String> names = new ArrayList<>();
+        for (TextView text : Host.find(home.getWindow().getDecorView(), TextView.class)) {
+            if (text.getId() == R.id.fontName) {
+                names.add(text.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private org.robolectric.shadows.ShadowDownloadManager downloads() {
+        return shadowOf((DownloadManager) Host.app().getSystemService(Context.DOWNLOAD_SERVICE));
+    }
+
+    private String uri(long id) {
+        return shadowOf(downloads().getRequest(id)).getUri().toString();
+    }
+
+    private List<?> receivers() {
+        return shadowOf(Host.app()).getReceiversForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+    }
+}
