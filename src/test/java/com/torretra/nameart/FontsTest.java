@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.torretra.nameart.Blailer.Juliond;
 import com.torretra.nameart.Rolack.Luciliss;
@@ -93,13 +92,7 @@ public class FontsTest {
     }
 
     private List<String> fontNames(Luciliss home) {
-        List<String> names = new ArrayList<>();
-        for (TextView text : Host.find(home.getWindow().getDecorView(), TextView.class)) {
-            if (text.getId() == R.id.fontName) {
-                names.add(text.getText().toString());
-            }
-        }
-        return names;
+        return Host.texts(home.getWindow().getDecorView(), R.id.fontName);
     }
 
     private org.robolectric.shadows.ShadowDownloadManager downloads() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.torretra.nameart.Caleonham.Gypots;
@@ -106,6 +107,17 @@ public class Host {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The texts of the TextViews with the given id under root, in layout order. */
+    public static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (TextView text : find(root, TextView.class)) {
+            if (text.getId() == id) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
     }
 
     /** Every view of the given type under root, in layout order. */

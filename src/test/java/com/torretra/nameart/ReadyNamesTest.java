@@ -163,13 +163,7 @@ public class ReadyNamesTest {
     }
 
     private List<String> cellNames(AppCompatActivity activity) {
-        List<String> names = new ArrayList<>();
-        for (TextView text : Host.find(shown(activity).getView(), TextView.class)) {
-            if (text.getId() == R.id.imgname) {
-                names.add(text.getText().toString());
-            }
-        }
-        return names;
+        return Host.texts(shown(activity).getView(), R.id.imgname);
     }
 
     private List<String> pairs(List<Dicknnan> cells) {

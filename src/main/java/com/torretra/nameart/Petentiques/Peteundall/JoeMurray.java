@@ -169,12 +169,12 @@ public class JoeMurray extends Fragment implements SearchView.OnQueryTextListene
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // An empty query shows the last list built in Laurompson.arrayListImageDatas rather than
-        // reloading it from the database.
+        // An empty query shows again the list the screen opened with,
+        // Laurompson.arrayListSearchImageData, rather than reloading it from the database.
         if (newText.equals("")) {
 
-            if (Laurompson.arrayListImageDatas.size() > 0) {
-                photoStreamAdapter = new OurStoreTheme(getActivity(), Laurompson.arrayListImageDatas);
+            if (Laurompson.arrayListSearchImageData.size() > 0) {
+                photoStreamAdapter = new OurStoreTheme(getActivity(), Laurompson.arrayListSearchImageData);
                 gridView.setAdapter(photoStreamAdapter);
             } else {
                 TextView textView = new TextView(getActivity());
@@ -208,6 +208,8 @@ public class JoeMurray extends Fragment implements SearchView.OnQueryTextListene
                 photoStreamAdapter = new OurStoreTheme(getActivity(), Laurompson.arrayListImageDatas);
                 gridView.setAdapter(photoStreamAdapter);
             } else {
+                // No match: the grid is emptied, so the previous query's cells do not stay.
+                gridView.setAdapter(new OurStoreTheme(getActivity(), Laurompson.arrayListImageDatas));
                 TextView textView = new TextView(getActivity());
                 textView.setTextColor(Color.BLACK);
                 textView.setText("No Record Found");
