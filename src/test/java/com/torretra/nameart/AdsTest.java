@@ -6,18 +6,15 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.torretra.nameart.Jennown.Bobbin;
 import com.torretra.nameart.Saltyine.Davidrinkley;
 import com.torretra.nameart.Samanthwn.Jatymal.KarynBryant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +23,7 @@ public class AdsTest {
     @Test
     public void theSearchScreenRequestsAnInterstitialAndShowsItsBannerOnceLoaded() throws Exception {
         Davidrinkley.AddLoadedFlag = false;
-        Host.openSynced();
-        new Bobbin(Host.app()).setFragment("TabMain");
-        KarynBryant tabs = Robolectric.buildActivity(KarynBryant.class, new Intent(Host.app(), KarynBryant.class)).setup().visible().get();
+        KarynBryant tabs = Host.openTabs();
         tabs.findViewById(R.id.btnSearch).performClick();
         Host.idleUntil(() -> tabs.findViewById(R.id.adViewContainer) != null);
         ViewGroup banner = (ViewGroup) tabs.findViewById(R.id.adViewContainer);

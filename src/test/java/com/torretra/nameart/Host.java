@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.torretra.nameart.Caleonham.Gypots;
+import com.torretra.nameart.Jennown.Bobbin;
 import com.torretra.nameart.Rolack.Luciliss;
+import com.torretra.nameart.Samanthwn.Jatymal.KarynBryant;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -89,6 +91,13 @@ public class Host {
         final ServiceController<Gypots> sync = open();
         idleUntil(() -> shadowOf(sync.get()).isStoppedBySelf());
         return Robolectric.buildActivity(Luciliss.class).setup().visible();
+    }
+
+    /** Opens the app, lets its sync finish, and opens the ready names on the TabMain screen. */
+    public static KarynBryant openTabs() throws Exception {
+        openSynced();
+        new Bobbin(app()).setFragment("TabMain");
+        return Robolectric.buildActivity(KarynBryant.class, new Intent(app(), KarynBryant.class)).setup().visible().get();
     }
 
     /** Completes download id as the device does: the served file at its destination, then the broadcast. */

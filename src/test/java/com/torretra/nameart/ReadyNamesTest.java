@@ -69,9 +69,7 @@ public class ReadyNamesTest {
 
     @Test
     public void lettersMatchPrefixesAndTypedNamesMatchExactlyOrInLowerCase() throws Exception {
-        Host.openSynced();
-        new Bobbin(Host.app()).setFragment("TabMain");
-        KarynBryant tabs = start(new Intent(Host.app(), KarynBryant.class));
+        KarynBryant tabs = Host.openTabs();
 
         clickLetter(tabs, "A");
         assertEquals(Arrays.asList("Gold/Anna", "Gold/Adam", "Blue Sky/Anna", "Blue Sky/Adam"), pairs(Laurompson.arrayListImageDatas));
@@ -96,10 +94,8 @@ public class ReadyNamesTest {
 
     @Test
     public void backFromTheNameAndItsDetailReopensTheTabs() throws Exception {
-        Host.openSynced();
+        KarynBryant tabs = Host.openTabs();
         Bobbin prefs = new Bobbin(Host.app());
-        prefs.setFragment("TabMain");
-        KarynBryant tabs = start(new Intent(Host.app(), KarynBryant.class));
         tabs.findViewById(R.id.btnName).performClick();
         Host.idleUntil(() -> true);
         back(tabs);

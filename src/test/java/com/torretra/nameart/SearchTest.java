@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.SearchView;
 
-import com.torretra.nameart.Jennown.Bobbin;
 import com.torretra.nameart.Petentiques.Peteundall.AnitaManning;
 import com.torretra.nameart.Petentiques.Peteundall.JoeMurray;
 import com.torretra.nameart.Samanthwn.Jatymal.Harhgrison;
@@ -17,7 +15,6 @@ import com.torretra.nameart.Samanthwn.Jatymal.KarynBryant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -56,9 +53,7 @@ public class SearchTest {
     }
 
     private void openSearch() throws Exception {
-        Host.openSynced();
-        new Bobbin(Host.app()).setFragment("TabMain");
-        tabs = Robolectric.buildActivity(KarynBryant.class, new Intent(Host.app(), KarynBryant.class)).setup().visible().get();
+        tabs = Host.openTabs();
         tabs.findViewById(R.id.btnSearch).performClick();
         Host.idleUntil(() -> shown() instanceof JoeMurray
                 && !Host.find(tabs.getWindow().getDecorView(), SearchView.class).isEmpty());
