@@ -51,6 +51,7 @@ public class FontsTest {
 
         Host.completeDownload(0, DownloadManager.STATUS_SUCCESSFUL);
         assertTrue(new File(fontBmp, "Club_08/a.png").isFile());
+        assertTrue(new File(fontBmp, "prev/Club_08.jpg").isFile());
         assertEquals(2, downloads().getRequestCount());
         assertEquals("http://127.0.0.1:8080/Fonts/Star_12/star.zip", uri(1));
 

@@ -173,6 +173,7 @@ public class Joeown extends RecyclerView.Adapter<Joeown.MyViewHolder> {
                         PrevfileName.renameTo(NewfileName);
                         File prePrev = new File(path + "/.3DNameMaker4/fontBmp/" + FileName + "/preview.jpg");
                         File newPrev = new File(path + "/.3DNameMaker4/fontBmp/prev/" + FileName + ".jpg");
+                        newPrev.getParentFile().mkdirs();
                         prePrev.renameTo(newPrev);
                         boolean flag = file.delete();
                         if (!flag) {
