@@ -3,23 +3,31 @@ package com.torretra.nameart;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 
 import com.torretra.nameart.Blailer.Juliond;
+import com.torretra.nameart.Caleonham.Gypots;
 import com.torretra.nameart.Rolack.Luciliss;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,18 +67,56 @@ public class FontsTest {
         assertTrue(new File(fontBmp, "Star_12/a.png").isFile());
         assertEquals(new ArrayList<String>(), fontNames(home));
         assertTrue(receivers().isEmpty());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertFalse(home.isFinishing());
     }
 
     @Test
-    public void aFailedDownloadInstallsNothing() throws Exception {
-        Luciliss home = Host.openSynced().get();
-        Host.find(home.getWindow().getDecorView(), Button.class).get(1).performClick();
-        Host.completeDownload(0, DownloadManager.STATUS_FAILED);
+    public void aLayoutPassDuringTheQueueKeepsTheQueuedFonts() throws Exception {
+        Host.openSynced();
+        Host.EXTRA.put("/three.json", "{\"VersionCode\":\"4\",\"Fonts\":[{\"FontName\":\"Club_08\"},{\"FontName\":\"Star_12\"},"
+                + "{\"FontName\":\"Wave_05\"}],\"Names\":[],\"ReadyNames\":{\"FontsNamess\":[]}}");
+        ServiceController<Gypots> sync = Host.sync("three.json");
+        Host.idleUntil(() -> shadowOf(sync.get()).isStoppedBySelf());
+        Luciliss home = Robolectric.buildActivity(Luciliss.class).setup().visible().get();
+        List<Button> buttons = Host.find(home.getWindow().getDecorView(), Button.class);
+        buttons.get(1).performClick();
+        buttons.get(2).performClick();
+        buttons.get(3).performClick();
 
+        Host.completeDownload(0, DownloadManager.STATUS_SUCCESSFUL);
+        // A layout pass, which RecyclerView makes at any time, drops the installed font.
+        ((RecyclerView) home.findViewById(R.id.LL_NoDataFound)).getAdapter().getItemCount();
+        Host.completeDownload(1, DownloadManager.STATUS_SUCCESSFUL);
+        assertEquals("http://127.0.0.1:8080/Fonts/Wave_05/wave.zip", uri(2));
+    }
+
+    @Test
+    public void aFailedDownloadOrABrokenPackInstallsNothingAndAClickTriesAgain() throws Exception {
+        Luciliss home = Host.openSynced().get();
+        Button club = Host.find(home.getWindow().getDecorView(), Button.class).get(1);
+        club.performClick();
+        Host.completeDownload(0, DownloadManager.STATUS_FAILED);
         assertFalse(new File(fontBmp, "Club_08").exists());
         assertEquals(Arrays.asList("Club_08", "Star_12"), fontNames(home));
         assertTrue(receivers().isEmpty());
+
+        club.performClick();
+        Host.EXTRA.put("/Fonts/Club_08/club.zip", "not a zip");
+        try {
+            Host.completeDownload(1, DownloadManager.STATUS_SUCCESSFUL);
+        } finally {
+            Host.EXTRA.remove("/Fonts/Club_08/club.zip");
+        }
+        assertFalse(new File(fontBmp, "Club_08").exists());
+        assertTrue(receivers().isEmpty());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        club.performClick();
+        Host.completeDownload(2, DownloadManager.STATUS_SUCCESSFUL);
+        assertTrue(new File(fontBmp, "Club_08/a.png").isFile());
+        assertEquals(Arrays.asList("Star_12"), fontNames(home));
+        assertEquals("Fonts is save in librery", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
     }
 

@@ -23,9 +23,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +51,8 @@ public class Host {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
         server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            File file = new File(SERVER, path);
-            if (EXTRA.containsKey(path) || file.isFile()) {
-                byte[] body = EXTRA.containsKey(path) ? EXTRA.get(path).getBytes("UTF-8") : Files.readAllBytes(file.toPath());
+            byte[] body = served(exchange.getRequestURI().getPath());
+            if (body != null) {
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
@@ -63,6 +63,12 @@ public class Host {
             exchange.close();
         });
         server.start();
+    }
+
+    /** The body the server serves at path: a test's own beside stubs/server, or null. */
+    private static byte[] served(String path) throws IOException {
+        File file = new File(SERVER, path);
+        return EXTRA.containsKey(path) ? EXTRA.get(path).getBytes("UTF-8") : file.isFile() ? Files.readAllBytes(file.toPath()) : null;
     }
 
     /** Runs the main looper and its clock until done holds, for at most 20 seconds. */
@@ -83,6 +89,12 @@ public class Host {
         Robolectric.buildActivity(Luciliss.class).setup();
         Intent started = shadowOf(app()).getNextStartedService();
         return Robolectric.buildService(Gypots.class, started).create();
+    }
+
+    /** Syncs the settings file fileName, as the service that the app starts does. */
+    public static ServiceController<Gypots> sync(String fileName) {
+        new Bobbin(app()).setFileName(fileName);
+        return Robolectric.buildService(Gypots.class).create();
     }
 
     /** Opens the app, lets its sync finish, and opens the home screen again. */
@@ -107,7 +119,7 @@ public class Host {
         if (status == DownloadManager.STATUS_SUCCESSFUL) {
             File destination = new File(shadowOf(request).getDestination().getPath());
             destination.getParentFile().mkdirs();
-            Files.copy(new File(SERVER, shadowOf(request).getUri().getPath()).toPath(), destination.toPath());
+            Files.write(destination.toPath(), served(shadowOf(request).getUri().getPath()), StandardOpenOption.CREATE_NEW);
         }
         shadowOf(request).setStatus(status);
         app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));

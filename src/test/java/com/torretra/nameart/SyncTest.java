@@ -1,7 +1,6 @@
 package com.torretra.nameart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.torretra.nameart.Anthony.Blatner;
@@ -10,7 +9,6 @@ import com.torretra.nameart.Jennown.Bobbin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
@@ -32,6 +30,7 @@ public class SyncTest {
         Host.idleUntil(() -> shadowOf(sync.get()).isStoppedBySelf());
 
         assertEquals("3", prefs.getCurrentVersion());
+        assertEquals("", prefs.getbaseVersion());
         assertEquals(Arrays.asList("Club_08", "Star_12"), new ArrayList<>(db.getAllData()));
         assertEquals(Arrays.asList("Gold", "Blue Sky"), new ArrayList<>(db.getAllThemeData()));
         assertEquals(Arrays.asList("Anna", "Adam", "Bella", "bella", "Chris"), new ArrayList<>(db.getAllImage()));
@@ -43,7 +42,7 @@ public class SyncTest {
         Host.EXTRA.put("/counts.json", "{\"VersionCode\":\"4\",\"Fonts\":[{\"FontName\":\"Rose_01\"},{\"FontName\":\"Leaf_02\"}],"
                 + "\"Names\":[{\"ThemeNames\":\"Red\"},{\"ThemeNames\":\"Green\"},{\"ThemeNames\":\"Blue\"}],"
                 + "\"ReadyNames\":{\"FontsNamess\":[{\"name\":\"Zoe\"}]}}");
-        ServiceController<Gypots> counts = sync("counts.json");
+        ServiceController<Gypots> counts = Host.sync("counts.json");
         Host.idleUntil(() -> shadowOf(counts.get()).isStoppedBySelf());
 
         assertEquals("4", prefs.getCurrentVersion());
@@ -53,26 +52,30 @@ public class SyncTest {
     }
 
     @Test
-    public void settingsWithoutReadyNamesOrAServerChangeNoTable() throws Exception {
+    public void brokenSettingsOrNoServerChangeNoTable() throws Exception {
         Host.openSynced();
         List<String> fonts = new ArrayList<>(db.getAllData());
+        List<String> themes = new ArrayList<>(db.getAllThemeData());
+        List<String> names = new ArrayList<>(db.getAllImage());
         Host.EXTRA.put("/partial.json", "{\"VersionCode\":\"5\",\"Fonts\":[{\"FontName\":\"Rose_01\"}],\"Names\":[]}");
-        ServiceController<Gypots> partial = sync("partial.json");
-        Host.idleUntil(() -> prefs.getCurrentVersion().equals("5"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(fonts, new ArrayList<>(db.getAllData()));
-        assertFalse(shadowOf(partial.get()).isStoppedBySelf());
-
-        prefs.setDownloadURL("http://127.0.0.1:1/");
-        sync("settings.json");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ServiceController<Gypots> partial = Host.sync("partial.json");
+        Host.idleUntil(() -> shadowOf(partial.get()).isStoppedBySelf());
         assertEquals("5", prefs.getCurrentVersion());
         assertEquals(fonts, new ArrayList<>(db.getAllData()));
-        assertEquals(5, db.getNoOfRecord("FontsNameMaster"));
-    }
 
-    private ServiceController<Gypots> sync(String fileName) {
-        prefs.setFileName(fileName);
-        return Robolectric.buildService(Gypots.class).create();
+        Host.EXTRA.put("/broken.json", "{\"VersionCode\":\"6\",\"Fonts\":[{\"FontName\":\"Rose_01\"},{},{\"FontName\":\"Leaf_02\"}],"
+                + "\"Names\":[{\"ThemeNames\":\"Red\"},{},{\"ThemeNames\":\"Blue\"}],\"ReadyNames\":{\"FontsNamess\":[{\"name\":\"Zoe\"},{}]}}");
+        ServiceController<Gypots> broken = Host.sync("broken.json");
+        Host.idleUntil(() -> shadowOf(broken.get()).isStoppedBySelf());
+        assertEquals(fonts, new ArrayList<>(db.getAllData()));
+        assertEquals(themes, new ArrayList<>(db.getAllThemeData()));
+        assertEquals(names, new ArrayList<>(db.getAllImage()));
+
+        prefs.setDownloadURL("http://127.0.0.1:1/");
+        Host.sync("settings.json");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("6", prefs.getCurrentVersion());
+        assertEquals(fonts, new ArrayList<>(db.getAllData()));
+        assertEquals(5, db.getNoOfRecord("FontsNameMaster"));
     }
 }

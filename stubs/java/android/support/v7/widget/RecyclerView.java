@@ -31,6 +31,10 @@ public class RecyclerView extends ScrollView {
         fill();
     }
 
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
     @SuppressWarnings("unchecked")
     void fill() {
         rows.removeAllViews();

@@ -40,17 +40,17 @@ public class Joeown extends RecyclerView.Adapter<Joeown.MyViewHolder> {
     ArrayList<String> fonts = new ArrayList<String>();
     Context mContext;
     /**
-     * Holds positions in fonts, not names. Duplicates are never added, and index 0 is always the
-     * download in progress.
+     * Holds font names, not positions, since getItemCount drops installed fonts and shifts the
+     * positions. Duplicates are never added, and index 0 is always the download in progress.
      */
-    ArrayList<Integer> stack;
+    ArrayList<String> stack;
     DownloadManager.Request request;
     ProgressDialog dialog;
     DownloadManager downloadManager;
     Bobbin appPrefs;
     /**
-     * Set by the first click and cleared only when the queue empties, so that only one download is
-     * active at a time.
+     * Set by the first click and cleared when the queue empties or a download fails, so that only
+     * one download is active at a time.
      */
     boolean currentDownloadingFlag = false;
     long downloadvalue;
@@ -79,16 +79,16 @@ public class Joeown extends RecyclerView.Adapter<Joeown.MyViewHolder> {
         try {
             Picasso.with(mContext).load(appPrefs.getDownloadURL() + "Fonts/" + fonts.get(position) + "/preview.jpg").into(holder.fontImage);
             holder.fontName.setText(fonts.get(position));
-            // The position is stored as a string tag and parsed back in the click handler.
-            holder.btnSelect.setTag("" + position);
+            // The font name is stored as the tag; its position is looked up when it downloads.
+            holder.btnSelect.setTag(fonts.get(position));
 
             holder.btnSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int pos = Integer.parseInt(view.getTag().toString());
+                    String font = view.getTag().toString();
 
-                    if (!stack.contains(pos)) {
-                        stack.add(pos);
+                    if (!stack.contains(font)) {
+                        stack.add(font);
                     }
 
                     if (!currentDownloadingFlag) {
@@ -97,7 +97,7 @@ public class Joeown extends RecyclerView.Adapter<Joeown.MyViewHolder> {
                         // the queue ends.
                         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
                         Luciliss.activity.registerReceiver(downloadReceiver, intentFilter);
-                        Download(pos);
+                        Download(fonts.indexOf(font));
                     }
                 }
 
@@ -147,13 +147,15 @@ public class Joeown extends RecyclerView.Adapter<Joeown.MyViewHolder> {
     /**
      * Receives ACTION_DOWNLOAD_COMPLETE and looks up only the id in downloadvalue. It unzips into
      * fontBmp, renames the extracted folder, moves preview.jpg to prev/NAME.jpg, then starts the
-     * next queued position.
+     * next queued font.
      */
     private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
 
         @Override
         public void onReceive(Context arg0, Intent arg1) {
-            Toast.makeText(mContext, "Fonts is save in librery", Toast.LENGTH_LONG).show();
+            // Runs for every broadcast, whatever its status, before the next download shows its
+            // own dialog.
+            dialog.dismiss();
             DownloadManager.Query q = new DownloadManager.Query();
             q.setFilterById(downloadvalue);
 
@@ -165,6 +167,7 @@ public class Joeown extends RecyclerView.Adapter<Joeown.MyViewHolder> {
                         request.setDescription("Please Wait ...");
                         File file = new File(path + "/.3DNameMaker4/" + ZipName);
                         Juliond.unzip(file, path + "/.3DNameMaker4/fontBmp/");
+                        Toast.makeText(mContext, "Fonts is save in librery", Toast.LENGTH_LONG).show();
                         // The extracted folder is assumed to be FileName without its last three
                         // characters. For "fontabc" it is "fontab"+"c" minus 3, giving "font",
                         // which is then renamed to "fontabc".
@@ -184,7 +187,7 @@ public class Joeown extends RecyclerView.Adapter<Joeown.MyViewHolder> {
                             stack.remove(0);
                             if (stack.size() != 0) {
                                 Log.e("Receiver ", " : Continue" + stack.get(0));
-                                Download(stack.get(0));
+                                Download(fonts.indexOf(stack.get(0)));
                             } else {
                                 currentDownloadingFlag = false;
                                 notifyDataSetChanged();
@@ -202,16 +205,22 @@ public class Joeown extends RecyclerView.Adapter<Joeown.MyViewHolder> {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // The broken archive is removed and the queue ends, so a later click
+                        // downloads again.
+                        new File(path + "/.3DNameMaker4/" + ZipName).delete();
+                        stack.clear();
+                        currentDownloadingFlag = false;
                         Luciliss.activity.unregisterReceiver(downloadReceiver);
 
                     }
                 } else if (status == DownloadManager.STATUS_FAILED) {
                     request.setDescription("Download failed");
+                    stack.clear();
+                    currentDownloadingFlag = false;
                     Luciliss.activity.unregisterReceiver(downloadReceiver);
                 }
             }
-            // Runs for every broadcast, whatever its status.
-            dialog.dismiss();
+            cursor.close();
         }
     };
 

@@ -92,7 +92,7 @@ public class Gypots extends Service {
                     jsonNames=jsonObject.getJSONArray("Names");
 
                     // If any of these keys is missing, the catch below runs and no task starts, so
-                    // the tables keep their old rows.
+                    // the tables keep their old rows and the service stops.
                     JSONObject jsonObjectNAmes = jsonObject.getJSONObject("ReadyNames");
                     jsonFontsNamess = jsonObjectNAmes.getJSONArray("FontsNamess");
                                 // Only the "Fonts" task starts here; each task starts the next one
@@ -102,6 +102,7 @@ public class Gypots extends Service {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stopSelf();
                 }
             }
         }, new Response.ErrorListener() {
@@ -109,8 +110,7 @@ public class Gypots extends Service {
             public void onErrorResponse(VolleyError error) {
 
 
-                // Every error type ends here with no action, and stopSelf is not called on this
-                // path.
+                // Every error type ends here with no action of its own; the service stops.
                 if (error instanceof NetworkError) {
                 } else if (error instanceof ServerError) {
                 } else if (error instanceof AuthFailureError) {
@@ -118,7 +118,7 @@ public class Gypots extends Service {
                 } else if (error instanceof NoConnectionError) {
                 } else if (error instanceof TimeoutError) {
                 }
-
+                stopSelf();
 
             }
         });
@@ -171,9 +171,6 @@ public class Gypots extends Service {
                     // A table is rebuilt only when its row count differs from the array length. A
                     // list with the same count but different content is left as it is.
                     if (dataBaseAdapter.getNoOfRecord("fontTable") != jsonArr.length()) {
-                        // Old rows are deleted through the adapter, outside the transaction opened
-                        // below.
-                        dataBaseAdapter.DeleteAllRecord("fontTable");
                         String InsertImageMasterQuery = "INSERT INTO fontTable(FontName) VALUES (?);";
                         SQLiteStatement InsertImageMasterStatement = myDatabase.compileStatement(InsertImageMasterQuery);
 
@@ -181,6 +178,9 @@ public class Gypots extends Service {
                         // commit and not one write per row.
                         myDatabase.beginTransaction();
                         try {
+                            // Old rows are deleted inside the transaction, so an entry that fails
+                            // to read rolls the table back to them.
+                            myDatabase.delete("fontTable", null, null);
                             for (int i = 0; i < jsonArr.length(); i++) {
                                 JSONObject jObj = jsonArr.getJSONObject(i);
                                 // The same compiled statement is reused for each row, so bindings
@@ -189,6 +189,7 @@ public class Gypots extends Service {
                                 InsertImageMasterStatement.bindString(1, jObj.getString("FontName").toString());
                                 InsertImageMasterStatement.execute();
                             }
+                            myDatabase.setTransactionSuccessful();
 
                             // Logs the last entry. When the array is empty, index -1 throws and
                             // the catch handles it.
@@ -198,7 +199,6 @@ public class Gypots extends Service {
                             e.printStackTrace();
                         }
 
-                        myDatabase.setTransactionSuccessful();
                         myDatabase.endTransaction();
                     }
 
@@ -207,18 +207,19 @@ public class Gypots extends Service {
 
                     // Same count-based rebuild rule as for fontTable.
                     if (dataBaseAdapter.getNoOfRecord("NameMaster") != jsonArr.length()) {
-                        dataBaseAdapter.DeleteAllRecord("NameMaster");
                         String InsertImageMasterQuery = "INSERT INTO NameMaster(ThemeNames) VALUES (?);";
                         SQLiteStatement InsertImageMasterStatement = myDatabase.compileStatement(InsertImageMasterQuery);
 
                         myDatabase.beginTransaction();
                         try {
+                            myDatabase.delete("NameMaster", null, null);
                             for (int i = 0; i < jsonArr.length(); i++) {
                                 JSONObject jObj = jsonArr.getJSONObject(i);
                                 InsertImageMasterStatement.clearBindings();
                                 InsertImageMasterStatement.bindString(1, jObj.getString("ThemeNames").toString());
                                 InsertImageMasterStatement.execute();
                             }
+                            myDatabase.setTransactionSuccessful();
 
                             JSONObject jObj = jsonArr.getJSONObject(jsonArr.length() - 1);
                             Log.e("NameMaster ", " :: " + jObj.getString("ThemeNames"));
@@ -226,7 +227,6 @@ public class Gypots extends Service {
                             e.printStackTrace();
                         }
 
-                        myDatabase.setTransactionSuccessful();
                         myDatabase.endTransaction();
                     }
 
@@ -237,25 +237,25 @@ public class Gypots extends Service {
                     // Same count-based rebuild rule. The value comes from the "name" field of each
                     // entry.
                     if (dataBaseAdapter.getNoOfRecord("FontsNameMaster") != jsonArr.length()) {
-                        dataBaseAdapter.DeleteAllRecord("FontsNameMaster");
                         String InsertImageMasterQuery = "INSERT INTO FontsNameMaster(FontsNamess) VALUES (?);";
                         SQLiteStatement InsertImageMasterStatement = myDatabase.compileStatement(InsertImageMasterQuery);
 
                         myDatabase.beginTransaction();
                         try {
+                            myDatabase.delete("FontsNameMaster", null, null);
                             for (int i = 0; i < jsonArr.length(); i++) {
                                 JSONObject jObj = jsonArr.getJSONObject(i);
                                 InsertImageMasterStatement.clearBindings();
                                 InsertImageMasterStatement.bindString(1, jObj.getString("name").toString());
                                 InsertImageMasterStatement.execute();
                             }
+                            myDatabase.setTransactionSuccessful();
 
                             JSONObject jObj = jsonArr.getJSONObject(jsonArr.length() - 1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        myDatabase.setTransactionSuccessful();
                         myDatabase.endTransaction();
                     }
 

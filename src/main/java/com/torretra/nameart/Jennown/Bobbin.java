@@ -54,8 +54,8 @@ public class Bobbin {
      * stored.
      */
     public String isRatingDialog="true";
-    public String CurrentVersion="";
-    public String baseVersion="";
+    public String CurrentVersion="CurrentVersion";
+    public String baseVersion="baseVersion";
 
 
     public final static String USER_PREFS = "USER PREFS";

@@ -111,11 +111,11 @@ public class JoeMurray extends Fragment implements SearchView.OnQueryTextListene
             photoStreamAdapter = new OurStoreTheme(getActivity(), Laurompson.arrayListSearchImageData);
             gridView.setAdapter(photoStreamAdapter);
         } else {
-            // This TextView is never attached to any layout, so with no images the grid simply
-            // stays empty.
+            // With no images, this message is shown above the empty grid.
             TextView textView = new TextView(getActivity());
             textView.setTextColor(Color.BLACK);
             textView.setText("No Record Found");
+            ((ViewGroup) rootView).addView(textView, 0);
         }
 
         HideHomeButton();

@@ -72,11 +72,11 @@ public class JudithMiller extends Fragment {
             OurStoreTheme photoStreamAdapter = new OurStoreTheme(getActivity(), Laurompson.arrayListImageDatas);
             LL_NoDataFound.setAdapter(photoStreamAdapter);
         } else {
-            // This TextView is never attached to the view hierarchy, so with no results nothing
-            // visible appears.
+            // With no results, this message is shown in place of the grid.
             TextView textView = new TextView(getActivity());
             textView.setTextColor(Color.BLACK);
             textView.setText("No Record Found");
+            rootView = textView;
         }
         return rootView;
     }

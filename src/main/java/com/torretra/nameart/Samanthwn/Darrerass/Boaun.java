@@ -76,10 +76,11 @@ public class Boaun extends Fragment {
             OurStoreTheme photoStreamAdapter = new OurStoreTheme(getActivity(), Laurompson.arrayListImageDatas);
             LL_NoDataFound.setAdapter(photoStreamAdapter);
         } else {
-            // The text view is never added to the layout, so it does not appear.
+            // With no results, this message is shown in place of the grid.
             TextView textView = new TextView(getActivity());
             textView.setTextColor(Color.BLACK);
             textView.setText("No Record Found");
+            rootView = textView;
         }
 
         return rootView;
