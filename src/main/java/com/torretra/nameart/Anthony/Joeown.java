@@ -250,9 +250,7 @@ public class Joeown extends RecyclerView.Adapter<Joeown.MyViewHolder> {
                 .setAllowedOverRoaming(false).setTitle("Fonts Downloading")
                 .setDescription("Something useful. Please Wait.")
                 .setDestinationInExternalPublicDir("/.3DNameMaker4/", fonts.get(position) + ".zip");
-        // Value 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays after the
-        // download finishes.
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The id is kept so the receiver can check only this download's status.
         downloadvalue = downloadManager.enqueue(request);
     }

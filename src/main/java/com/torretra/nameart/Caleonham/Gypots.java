@@ -128,7 +128,7 @@ public class Gypots extends Service {
         // also waits 30 seconds.
         jsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(30000 ,
                 1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         // The tag lets queued requests be cancelled as a group through the queue.
