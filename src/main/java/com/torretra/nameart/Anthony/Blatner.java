@@ -200,7 +200,7 @@ public class Blatner {
      * Exact match on name as given or on its lowercase form. For "Ab" the values are "Ab" and
      * "ab". A null name throws before the database is opened.
      */
-    public Collection<? extends String> getAllImageByName1(String name) {
+    public Collection<? extends String> getAllImageByExactName(String name) {
         String query;
         ArrayList<String> data = new ArrayList<String>();
         // When name is already lowercase both parameters are equal. A row is still returned only

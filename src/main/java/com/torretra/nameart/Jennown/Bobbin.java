@@ -79,16 +79,16 @@ public class Bobbin {
         return appSharedPref.getString(DownloadURL, "");
     }
 
-    public void setDownloadURL(String _setcurrentNoOfImages) {
-        prefEditor.putString(DownloadURL, _setcurrentNoOfImages).commit();
+    public void setDownloadURL(String _DownloadURL) {
+        prefEditor.putString(DownloadURL, _DownloadURL).commit();
     }
 
     public String getAgrement() {
         return appSharedPref.getString(Agrement, "");
     }
 
-    public void setAgrement(String _setcurrentNoOfImages) {
-        prefEditor.putString(Agrement, _setcurrentNoOfImages).commit();
+    public void setAgrement(String _Agrement) {
+        prefEditor.putString(Agrement, _Agrement).commit();
     }
 
 
@@ -123,8 +123,8 @@ public class Bobbin {
         return appSharedPref.getString(FrameType, "");
     }
 
-    public void setFrameType(String _FileName) {
-        prefEditor.putString(FrameType, _FileName).commit();
+    public void setFrameType(String _FrameType) {
+        prefEditor.putString(FrameType, _FrameType).commit();
     }
 
     public String getLast_frameid() {
@@ -278,8 +278,8 @@ public class Bobbin {
         return appSharedPref.getString(Fragment, "");
     }
 
-    public void setFragment(String _CurrentVersion) {
-        prefEditor.putString(Fragment, _CurrentVersion).commit();
+    public void setFragment(String _Fragment) {
+        prefEditor.putString(Fragment, _Fragment).commit();
     }
 
 

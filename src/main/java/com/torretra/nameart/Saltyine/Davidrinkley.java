@@ -39,7 +39,7 @@ public class Davidrinkley {
     public static void loadAM() {
         if (AddLoadedFlag) {
 
-            // Throws NullPointerException if the flag was set without displayAdMobInAd having
+            // Throws NullPointerException if the flag was set without loadAdMobInAd having
             // assigned interstitial.
             if (interstitial.isLoaded()) {
                 interstitial.show();
@@ -48,7 +48,7 @@ public class Davidrinkley {
         } else {
 
             AddLoadedFlag = true;
-            displayAdMobInAd();
+            loadAdMobInAd();
         }
     }
 
@@ -96,7 +96,7 @@ public class Davidrinkley {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("FB","Add Error");
-                displayAdMobInAd();
+                loadAdMobInAd();
             }
             @Override
             public void onAdLoaded(Ad ad)
@@ -114,10 +114,10 @@ public class Davidrinkley {
 
 
     /**
-     * Despite the name this only creates and loads the AdMob ad; showing happens in loadAM,
-     * loadADAudiounce or displayInterstitial.
+     * Creates and loads the AdMob ad; showing happens in loadAM, loadADAudiounce or
+     * displayInterstitial.
      */
-    public static void displayAdMobInAd() {
+    public static void loadAdMobInAd() {
 
         try {
             interstitial = new com.google.android.gms.ads.InterstitialAd(mContext);

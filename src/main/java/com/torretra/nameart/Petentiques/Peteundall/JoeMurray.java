@@ -118,15 +118,12 @@ public class JoeMurray extends Fragment implements SearchView.OnQueryTextListene
             ((ViewGroup) rootView).addView(textView, 0);
         }
 
-        HideHomeButton();
+        ShowHomeButton();
         setHasOptionsMenu(true);
         return rootView;
     }
 
-    /**
-     * The name says hide, but all three calls pass true and show the up arrow in the action bar.
-     */
-    public void HideHomeButton() {
+    public void ShowHomeButton() {
         ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -50,7 +50,7 @@ public class Boaun extends Fragment {
         Name = getArguments().getString("Title").toString();
 
         Log.e("Title", Name);
-        filesModelses.addAll(databaseAdapter.getAllImageByName1(Name));
+        filesModelses.addAll(databaseAdapter.getAllImageByExactName(Name));
         ArrayList<String> arrayListTheme = new ArrayList<>();
 
         arrayListTheme.addAll(databaseAdapter.getAllThemeData());
@@ -143,11 +143,11 @@ public class Boaun extends Fragment {
                         try {
                             Dicknnan imagesBean = arrayList.get(position);
                             appPrefs.setFragment("DetailMain");
-                            Bradshaw InnerDrawerFragment = new Bradshaw();
+                            Bradshaw homeScreenDetail = new Bradshaw();
                             int numCount = getFragmentManager().getBackStackEntryCount();
                             // The back stack entry is named after the count before this commit,
                             // giving names "0", "1" and so on.
-                            getFragmentManager().beginTransaction().replace(R.id.MainContainer, InnerDrawerFragment).addToBackStack(numCount + "").commit();
+                            getFragmentManager().beginTransaction().replace(R.id.MainContainer, homeScreenDetail).addToBackStack(numCount + "").commit();
                             // The bundle is attached to the fragment empty; the selection is
                             // passed through Laurompson static fields set below.
                             Bundle bd = new Bundle();
@@ -158,7 +158,7 @@ public class Boaun extends Fragment {
                             // which the catch below absorbs.
                             Laurompson.TabName=imagesBean.getImageName().charAt(0)+"";
 
-                            InnerDrawerFragment.setArguments(bd);
+                            homeScreenDetail.setArguments(bd);
 
 
                         } catch (Exception e) {
