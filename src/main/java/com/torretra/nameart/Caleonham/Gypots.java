@@ -163,7 +163,7 @@ public class Gypots extends Service {
             try {
                 // Each task opens its own handle and closes it in finally. The next task must not
                 // start until this one returns, because myDatabase is a single shared field.
-                myDatabase = openOrCreateDatabase(com.torretra.nameart.Anthony.Blatner.DATABASE_NAME, MODE_PRIVATE, null);
+                myDatabase = openOrCreateDatabase(Blatner.DATABASE_NAME, MODE_PRIVATE, null);
 
 
                 if (type.equalsIgnoreCase(array)) {
@@ -186,7 +186,7 @@ public class Gypots extends Service {
                                 // The same compiled statement is reused for each row, so bindings
                                 // are cleared before each new value.
                                 InsertImageMasterStatement.clearBindings();
-                                InsertImageMasterStatement.bindString(1, jObj.getString("FontName").toString());
+                                InsertImageMasterStatement.bindString(1, jObj.getString("FontName"));
                                 InsertImageMasterStatement.execute();
                             }
                             myDatabase.setTransactionSuccessful();
@@ -216,7 +216,7 @@ public class Gypots extends Service {
                             for (int i = 0; i < jsonArr.length(); i++) {
                                 JSONObject jObj = jsonArr.getJSONObject(i);
                                 InsertImageMasterStatement.clearBindings();
-                                InsertImageMasterStatement.bindString(1, jObj.getString("ThemeNames").toString());
+                                InsertImageMasterStatement.bindString(1, jObj.getString("ThemeNames"));
                                 InsertImageMasterStatement.execute();
                             }
                             myDatabase.setTransactionSuccessful();
@@ -246,7 +246,7 @@ public class Gypots extends Service {
                             for (int i = 0; i < jsonArr.length(); i++) {
                                 JSONObject jObj = jsonArr.getJSONObject(i);
                                 InsertImageMasterStatement.clearBindings();
-                                InsertImageMasterStatement.bindString(1, jObj.getString("name").toString());
+                                InsertImageMasterStatement.bindString(1, jObj.getString("name"));
                                 InsertImageMasterStatement.execute();
                             }
                             myDatabase.setTransactionSuccessful();

@@ -254,9 +254,9 @@ public class JoeMurray extends Fragment implements SearchView.OnQueryTextListene
 
                 // Only spaces are turned into %20; other characters in theme or image names go
                 // into the URL as they are.
-                Log.e("Url : ", appPrefs.getDownloadURL() + com.torretra.nameart.Saltyine.Laurompson.Names + arrayList.get(position).getThemeName().replaceAll(" ", "%20") + "/" + arrayList.get(position).getImageName().replaceAll(" ", "%20") + ".jpg");
+                Log.e("Url : ", appPrefs.getDownloadURL() + Laurompson.Names + arrayList.get(position).getThemeName().replaceAll(" ", "%20") + "/" + arrayList.get(position).getImageName().replaceAll(" ", "%20") + ".jpg");
                 Picasso.with(mContext)
-                        .load(appPrefs.getDownloadURL() + com.torretra.nameart.Saltyine.Laurompson.Names + arrayList.get(position).getThemeName().replaceAll(" ", "%20") + "/" + arrayList.get(position).getImageName().replaceAll(" ", "%20") + ".jpg")
+                        .load(appPrefs.getDownloadURL() + Laurompson.Names + arrayList.get(position).getThemeName().replaceAll(" ", "%20") + "/" + arrayList.get(position).getImageName().replaceAll(" ", "%20") + ".jpg")
                         .into(holder.imageView);
 
                 holder.imageView.setOnClickListener(new View.OnClickListener() {

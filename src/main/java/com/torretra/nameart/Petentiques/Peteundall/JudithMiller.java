@@ -118,9 +118,9 @@ public class JudithMiller extends Fragment {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayWidth / 3, DisplayWidth / 3);
                 holder.imageView.setLayoutParams(layoutParams);
 
-                Log.e("Url : ", appPrefs.getDownloadURL() + com.torretra.nameart.Saltyine.Laurompson.Names + arrayList.get(position).getThemeName().replaceAll(" ", "%20") + "/" + arrayList.get(position).getImageName().replaceAll(" ", "%20") + ".jpg");
+                Log.e("Url : ", appPrefs.getDownloadURL() + Laurompson.Names + arrayList.get(position).getThemeName().replaceAll(" ", "%20") + "/" + arrayList.get(position).getImageName().replaceAll(" ", "%20") + ".jpg");
                 Picasso.with(mContext)
-                        .load(appPrefs.getDownloadURL() + com.torretra.nameart.Saltyine.Laurompson.Names + arrayList.get(position).getThemeName().replaceAll(" ", "%20") + "/" + arrayList.get(position).getImageName().replaceAll(" ", "%20") + ".jpg")
+                        .load(appPrefs.getDownloadURL() + Laurompson.Names + arrayList.get(position).getThemeName().replaceAll(" ", "%20") + "/" + arrayList.get(position).getImageName().replaceAll(" ", "%20") + ".jpg")
                         .into(holder.imageView);
 
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
